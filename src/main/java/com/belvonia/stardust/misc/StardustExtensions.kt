@@ -1,0 +1,3 @@
+package com.belvonia.stardust.misc
+
+typealias StardustExtensions = com.belvonia.stardust.core.StardustUtils

@@ -1,0 +1,3 @@
+package com.belvonia.stardust.misc
+
+typealias StardustUtils = com.belvonia.stardust.core.StardustUtils
