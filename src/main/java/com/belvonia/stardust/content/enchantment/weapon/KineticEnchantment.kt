@@ -36,8 +36,8 @@ class KineticEnchantment : StardustEnchantment(
         val player = event.source.m_7639_() as Player
 
         val hasKinetic = StardustUtils.hasEnchantment(
-            player.m_6844_(EquipmentSlot.MAINHAND),
-            this
+            this,
+            player.m_6844_(EquipmentSlot.MAINHAND)
         )
         if (!hasKinetic) return
 
