@@ -9,7 +9,6 @@ class FoodData {
     fun m_38705_(level: Int) {
         foodLevel = level
     }
-    fun m_38722_() = saturationLevel
 
     fun m_38707_(food: Int, saturationModifier: Float) {
         foodLevel = minOf(food + foodLevel, 20)
