@@ -10,8 +10,10 @@ import net.minecraft.world.entity.player.Player
 import net.minecraft.world.item.ItemStack
 import net.minecraftforge.eventbus.api.Event
 
-open class TickEvent : Event() {
-    class PlayerTickEvent(val player: Player) : TickEvent()
+open class TickEvent(val phase: Phase) : Event() {
+    enum class Phase { START, END }
+
+    class PlayerTickEvent(phase: Phase, val player: Player) : TickEvent(phase)
 }
 
 class ItemAttributeModifierEvent(

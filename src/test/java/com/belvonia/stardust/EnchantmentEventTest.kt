@@ -44,7 +44,8 @@ class EnchantmentEventTest {
 
     private fun <E : Event> post(event: E) = event.also { MinecraftForge.EVENT_BUS.post(it) }
 
-    private fun tick(count: Int) = post(TickEvent.PlayerTickEvent(player.apply { f_19797_ = count }))
+    private fun tick(count: Int, by: Player = player) =
+        TickEvent.Phase.entries.forEach { post(TickEvent.PlayerTickEvent(it, by.apply { f_19797_ = count })) }
 
     /** Hits until done holds, a bounded number of times; true once it holds. */
     private fun hitUntil(attacker: LivingEntity, target: Entity, done: () -> Boolean = { false }) =
@@ -77,12 +78,14 @@ class EnchantmentEventTest {
     }
 
     @Test
-    fun `reparation mends one point every 20 ticks, only beside mending`() {
+    fun `reparation mends one point every 20 ticks on the server, only beside mending`() {
         val mended = enchanted(SwordItem(100), "reparation" to 1).apply { m_41663_(Enchantments.f_44962_, 1); m_41721_(10) }
         player.m_8061_(EquipmentSlot.MAINHAND, mended)
         tick(20)
         assertEquals(9, mended.m_41773_())
         tick(21)
+        assertEquals(9, mended.m_41773_())
+        tick(40, Player(Level(true)).apply { m_8061_(EquipmentSlot.MAINHAND, mended) })
         assertEquals(9, mended.m_41773_())
 
         val alone = enchanted(SwordItem(100), "reparation" to 1).apply { m_41721_(10) }

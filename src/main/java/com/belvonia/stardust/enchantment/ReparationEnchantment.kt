@@ -6,13 +6,15 @@ import net.minecraft.world.entity.EquipmentSlot
 import net.minecraft.world.item.enchantment.Enchantment
 import net.minecraft.world.item.enchantment.EnchantmentCategory
 import net.minecraft.world.item.enchantment.Enchantments
+import net.minecraftforge.event.TickEvent
 
 class ReparationEnchantment : StardustEnchantment(
     Enchantment.Rarity.VERY_RARE, EnchantmentCategory.BREAKABLE, EquipmentSlot.values()
 ) {
     init {
         registerOnPlayerTick {
-            // Repairs one point of damage once per second
+            // Repairs one point of damage once per second, in one tick phase and on the server only
+            if (it.phase != TickEvent.Phase.END || it.player.m_9236_().f_46443_) return@registerOnPlayerTick
             if (it.player.f_19797_ % 20 != 0) return@registerOnPlayerTick
 
             // Slots count only when their item has both this enchantment and

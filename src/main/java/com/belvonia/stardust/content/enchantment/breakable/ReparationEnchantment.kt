@@ -38,7 +38,8 @@ class ReparationEnchantment : StardustEnchantment(
     fun onPlayerTick(event: TickEvent.PlayerTickEvent) {
         val player = event.player
 
-        // Repairs once per second
+        // Repairs once per second, in one tick phase and on the server only
+        if (event.phase != TickEvent.Phase.END || player.m_9236_().f_46443_) return
         if (player.f_19797_ % 20 != 0) return
 
         // Both this enchantment and Mending must be on the same slot item.
