@@ -138,9 +138,9 @@ class EnchantmentEventTest {
     @Test
     fun `striking strengthens vanilla criticals only`() {
         val target = Mob(level)
-        player.m_8061_(EquipmentSlot.MAINHAND, enchanted(AxeItem(), "striking" to 5))
+        player.m_8061_(EquipmentSlot.MAINHAND, enchanted(AxeItem(), "striking" to 1))
         val critical = post(CriticalHitEvent(player, target, 1.5f, true))
-        assertEquals(2f, critical.getDamageModifier())
+        assertEquals(1.7f, critical.getDamageModifier(), 1e-5f)
         assertEquals(Event.Result.ALLOW, critical.result)
         val plain = post(CriticalHitEvent(player, target, 1f, false))
         assertEquals(1f, plain.getDamageModifier())

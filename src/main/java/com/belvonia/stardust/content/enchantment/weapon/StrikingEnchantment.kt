@@ -40,9 +40,9 @@ class StrikingEnchantment : StardustEnchantment(
 
         if (StardustUtils.hasEnchantment(this, player.m_6844_(EquipmentSlot.MAINHAND))) {
             val strikingLevel = StardustUtils.getLevel(this, player.m_6844_(EquipmentSlot.MAINHAND))
-            // Sets the modifier to 1 + level / m_6586_(), not multiplying it by the vanilla value.
-            // If m_6586_() returns 5, level 5 gives 2.0.
-            event.setDamageModifier(1f + (strikingLevel.toFloat() / m_6586_()))
+            // Adds level / m_6586_() to the vanilla modifier; if m_6586_() returns 5, level 5 turns
+            // the vanilla 1.5 into 2.5.
+            event.setDamageModifier(event.getDamageModifier() + (strikingLevel.toFloat() / m_6586_()))
             event.result = Event.Result.ALLOW
         } else {
             // Without the enchantment the result goes back to DEFAULT, so the vanilla critical
