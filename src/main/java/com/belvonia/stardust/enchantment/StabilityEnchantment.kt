@@ -11,7 +11,7 @@ import java.util.UUID
 class StabilityEnchantment : StardustEnchantment(
     Enchantment.Rarity.UNCOMMON,
     EnchantmentCategory.ARMOR_LEGS,
-    arrayOf(EquipmentSlot.FEET)
+    arrayOf(EquipmentSlot.LEGS)
 ) {
     override fun m_6586_(): Int = 4
 
