@@ -9,6 +9,8 @@ import net.minecraft.world.level.Level
 
 class Inventory {
     val f_35974_: MutableList<ItemStack> = MutableList(36) { ItemStack.f_41583_ }
+    val f_35975_: MutableList<ItemStack> = MutableList(4) { ItemStack.f_41583_ }
+    val f_35976_: MutableList<ItemStack> = MutableList(1) { ItemStack.f_41583_ }
 }
 
 open class Player(level: Level) : LivingEntity(level) {

@@ -11,8 +11,9 @@ class TenacityEnchantment : StardustEnchantment(
 ) {
     init {
         registerOnPlayerTick {
-            // Runs on every tick, with no interval check, over f_35974_ of m_150109_().
-            it.player.m_150109_().f_35974_.forEach { itemStack ->
+            // Runs on every tick, with no interval check, over f_35974_, f_35975_ and f_35976_ of
+            // m_150109_().
+            with(it.player.m_150109_()) { f_35974_ + f_35975_ + f_35976_ }.forEach { itemStack ->
                 // Skip item without tag, cannot contain the enchantment
                 val tag = itemStack.m_41783_() ?: return@forEach
                 if(!StardustUtils.hasEnchantment(this, itemStack)) {

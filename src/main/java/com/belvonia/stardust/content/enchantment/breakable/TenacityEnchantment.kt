@@ -42,9 +42,8 @@ class TenacityEnchantment : StardustEnchantment(
 
     fun onPlayerTick(event: TickEvent.PlayerTickEvent) {
         val player = event.player
-        // Scans every player tick over the main inventory only, so items in other inventory
-        // sections are not touched.
-        for (item in player.m_150109_().f_35974_) {
+        // Scans every player tick over the main inventory, the worn armor and the offhand.
+        for (item in with(player.m_150109_()) { f_35974_ + f_35975_ + f_35976_ }) {
             // Items without a tag hold neither flag nor, in practice, this enchantment, so they
             // are skipped.
             if(item.m_41783_() == null) continue
