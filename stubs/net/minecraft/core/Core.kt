@@ -2,7 +2,3 @@
 package net.minecraft.core
 
 data class BlockPos(val x: Int, val y: Int, val z: Int)
-
-interface HolderLookup {
-    interface Provider
-}

@@ -7,12 +7,9 @@ import java.io.File
 import java.nio.file.Files
 import java.nio.file.Path
 import java.nio.file.Paths
-import java.util.concurrent.CompletableFuture
 import kotlin.streams.toList
-import net.minecraft.core.HolderLookup
 import net.minecraft.data.DataGenerator
 import net.minecraftforge.common.MinecraftForge
-import net.minecraftforge.common.data.ExistingFileHelper
 import net.minecraftforge.data.event.GatherDataEvent
 import net.minecraftforge.fml.common.Mod
 import net.minecraftforge.registries.ForgeRegistries
@@ -46,8 +43,7 @@ object ModLoader {
     fun runData(output: Path) {
         load()
         val generator = DataGenerator(output)
-        val lookup = CompletableFuture.completedFuture<HolderLookup.Provider>(object : HolderLookup.Provider {})
-        MOD_BUS.post(GatherDataEvent(generator, ExistingFileHelper(), lookup, true))
+        MOD_BUS.post(GatherDataEvent(generator, true))
         generator.run()
     }
 }

@@ -10,8 +10,6 @@ import net.minecraft.data.PackOutput
 import net.minecraft.resources.ResourceLocation
 import net.minecraftforge.common.loot.IGlobalLootModifier
 
-class ExistingFileHelper
-
 abstract class GlobalLootModifierProvider(private val output: PackOutput, private val modid: String) : DataProvider {
     private val toSerialize = LinkedHashMap<String, IGlobalLootModifier>()
 

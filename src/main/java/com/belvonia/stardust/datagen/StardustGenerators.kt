@@ -1,6 +1,5 @@
 package com.belvonia.stardust.datagen
 
-import net.minecraftforge.common.data.ExistingFileHelper
 import net.minecraftforge.data.event.GatherDataEvent
 import net.minecraftforge.eventbus.api.SubscribeEvent
 import net.minecraftforge.fml.common.Mod
@@ -14,8 +13,6 @@ object StardustGenerators {
     fun onGatherData(event: GatherDataEvent) {
         val generator = event.generator
         val packOutput = generator.packOutput
-        val fileHelper: ExistingFileHelper = event.existingFileHelper
-        val lookupProvider = event.lookupProvider
 
         // The loot modifier provider runs only when server data is requested, since global loot
         // modifiers are server-side data.
