@@ -9,13 +9,11 @@ import net.minecraft.world.item.enchantment.Enchantment
 import net.minecraftforge.common.MinecraftForge
 import net.minecraftforge.event.ItemAttributeModifierEvent
 
-abstract class StardustEnchantment(enchantment: EnchantmentConfiguration) : Enchantment(
-    enchantment.obtaining.rarity,
-    enchantment.category,
-    enchantment.slots
+abstract class StardustEnchantment(val configuration: EnchantmentConfiguration) : Enchantment(
+    configuration.obtaining.rarity,
+    configuration.category,
+    configuration.slots
 ) {
-    val configuration = enchantment
-
     override fun m_6586_() = configuration.maxLevel
 
     override fun m_5975_(pOther: Enchantment) = super.m_5975_(pOther) && pOther !in configuration.incompatible

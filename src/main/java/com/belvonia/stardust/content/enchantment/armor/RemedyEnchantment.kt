@@ -14,7 +14,7 @@ import net.minecraftforge.event.entity.player.PlayerXpEvent
  * Chestplate-only enchantment that turns picked-up experience into food or healing.
  */
 class RemedyEnchantment : StardustEnchantment(
-    enchantment = EnchantmentConfiguration()
+    configuration = EnchantmentConfiguration()
         .maxLevel(5)
         .obtaining(
             ObtainingConfiguration(Enchantment.Rarity.RARE)

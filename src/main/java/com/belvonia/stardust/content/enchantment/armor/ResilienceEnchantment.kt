@@ -12,7 +12,7 @@ import net.minecraft.world.item.enchantment.EnchantmentCategory
  * Armor enchantment that raises the attribute by 0.25 per level on any worn piece.
  */
 class ResilienceEnchantment : StardustEnchantment(
-    enchantment = EnchantmentConfiguration()
+    configuration = EnchantmentConfiguration()
         .maxLevel(4)
         .obtaining(
             ObtainingConfiguration(Enchantment.Rarity.RARE)

@@ -12,7 +12,7 @@ import net.minecraft.world.item.enchantment.EnchantmentCategory
  * Armor enchantment adding 2.0 per level of the attribute on any armor slot.
  */
 class ShelteringEnchantment : StardustEnchantment(
-    enchantment = EnchantmentConfiguration()
+    configuration = EnchantmentConfiguration()
         .maxLevel(4)
         .obtaining(
             ObtainingConfiguration(Enchantment.Rarity.UNCOMMON)

@@ -9,7 +9,7 @@ import net.minecraft.world.item.enchantment.Enchantment
 import net.minecraft.world.item.enchantment.EnchantmentCategory
 
 class StabilityEnchantment : StardustEnchantment(
-    enchantment = EnchantmentConfiguration()
+    configuration = EnchantmentConfiguration()
         .maxLevel(4)
         .obtaining(
             ObtainingConfiguration(Enchantment.Rarity.COMMON)

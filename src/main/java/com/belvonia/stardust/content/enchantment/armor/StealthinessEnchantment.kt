@@ -11,7 +11,7 @@ import net.minecraft.world.item.enchantment.EnchantmentCategory
  * Head-only enchantment with no behavior here; notDiscoverable keeps it out of normal discovery.
  */
 class StealthinessEnchantment : StardustEnchantment(
-    enchantment = EnchantmentConfiguration()
+    configuration = EnchantmentConfiguration()
         .maxLevel(3)
         .obtaining(
             ObtainingConfiguration(Enchantment.Rarity.UNCOMMON)

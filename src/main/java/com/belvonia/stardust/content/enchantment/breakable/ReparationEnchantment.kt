@@ -16,7 +16,7 @@ import net.minecraftforge.event.TickEvent
  * Works only alongside Mending and repairs one point of durability at a time.
  */
 class ReparationEnchantment : StardustEnchantment(
-    enchantment = EnchantmentConfiguration()
+    configuration = EnchantmentConfiguration()
         .obtaining(
             ObtainingConfiguration(Enchantment.Rarity.RARE)
                 .default()

@@ -16,7 +16,7 @@ import net.minecraftforge.event.TickEvent
  * Equipment enchantment that sets the Unbreakable tag while present and clears it when removed.
  */
 class TenacityEnchantment : StardustEnchantment(
-    enchantment = EnchantmentConfiguration()
+    configuration = EnchantmentConfiguration()
         .obtaining(
             ObtainingConfiguration(Enchantment.Rarity.VERY_RARE)
                 .default()
