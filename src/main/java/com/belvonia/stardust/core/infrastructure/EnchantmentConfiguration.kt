@@ -27,7 +27,5 @@ class EnchantmentConfiguration {
 
     fun applicableSlots(vararg slots: EquipmentSlot) = apply { this.slots = arrayOf(*slots) }
 
-    fun applicableSlotsAll(vararg slots: EquipmentSlot) = applicableSlots(*slots)
-
     fun incompatible(vararg enchantments: Enchantment) = apply { incompatible = enchantments.toList() }
 }

@@ -22,7 +22,7 @@ class TenacityEnchantment : StardustEnchantment(
                 .default()
         )
         .category(EnchantmentCategory.BREAKABLE)
-        .applicableSlotsAll(*EquipmentSlot.entries.toTypedArray())
+        .applicableSlots(*EquipmentSlot.entries.toTypedArray())
 ) {
     init {
         MinecraftForge.EVENT_BUS.addListener(::onPlayerTick)
