@@ -1,7 +1,7 @@
 package com.belvonia.stardust.enchantment
 
+import com.belvonia.stardust.core.StardustUtils
 import com.belvonia.stardust.enchantment.infrastructure.StardustEnchantment
-import com.belvonia.stardust.misc.StardustExtensions
 
 import java.util.UUID
 
@@ -11,7 +11,7 @@ import net.minecraftforge.common.ForgeMod
 
 class ReachingEnchantment : StardustEnchantment(
     Enchantment.Rarity.UNCOMMON,
-    StardustExtensions.TOOLS,
+    StardustUtils.TOOLS,
     arrayOf(EquipmentSlot.MAINHAND)
 ) {
 

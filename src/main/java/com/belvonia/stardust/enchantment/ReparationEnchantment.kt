@@ -1,7 +1,7 @@
 package com.belvonia.stardust.enchantment
 
+import com.belvonia.stardust.core.StardustUtils
 import com.belvonia.stardust.enchantment.infrastructure.StardustEnchantment
-import com.belvonia.stardust.misc.StardustUtils
 import net.minecraft.world.entity.EquipmentSlot
 import net.minecraft.world.item.enchantment.Enchantment
 import net.minecraft.world.item.enchantment.EnchantmentCategory

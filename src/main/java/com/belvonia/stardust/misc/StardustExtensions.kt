@@ -1,3 +1,0 @@
-package com.belvonia.stardust.misc
-
-typealias StardustExtensions = com.belvonia.stardust.core.StardustUtils
