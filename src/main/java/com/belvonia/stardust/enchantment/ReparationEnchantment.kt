@@ -19,20 +19,20 @@ class ReparationEnchantment : StardustEnchantment(
 
             // Slots count only when their item has both this enchantment and
             // Enchantments.f_44962_.
-            val equippedItems = EquipmentSlot.values().filter { slot ->
+            val enchantedSlots = EquipmentSlot.values().filter { slot ->
                 StardustUtils.hasEnchantment(this, it.player.m_6844_(slot)) && StardustUtils.hasEnchantment(
                     Enchantments.f_44962_, it.player.m_6844_(slot)
                 )
             }
-            if (equippedItems.isEmpty()) return@registerOnPlayerTick
+            if (enchantedSlots.isEmpty()) return@registerOnPlayerTick
 
             // Picks the first slot, in EquipmentSlot.values() order, with m_41773_() above zero;
             // damage amounts are not compared.
-            val mostDamagedItem = equippedItems.firstOrNull { slot ->
+            val damagedSlot = enchantedSlots.firstOrNull { slot ->
                 it.player.m_6844_(slot).m_41773_() > 0
             } ?: return@registerOnPlayerTick
 
-            val item = it.player.m_6844_(mostDamagedItem)
+            val item = it.player.m_6844_(damagedSlot)
             // One point per pass; the check above keeps the result at zero or more.
             item.m_41721_(item.m_41773_() - 1)
         }
