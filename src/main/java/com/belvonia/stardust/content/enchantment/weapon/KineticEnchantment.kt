@@ -44,11 +44,11 @@ class KineticEnchantment : StardustEnchantment(
         val enchantLevel = player.m_6844_(EquipmentSlot.MAINHAND).getEnchantmentLevel(this)
         // Fall distance is rounded before the check, so the bonus only starts at a rounded
         // distance of 6 or more.
-        val fallDistance = (player.f_19789_).roundToInt()
+        val fallDistance = player.f_19789_.roundToInt()
         if (fallDistance <= 5) return
         // Bonus is distance / 15, capped at 4, which is reached at 60 blocks. A 30-block fall
         // gives 2, so at full level the damage is tripled.
-        val kineticBonus = (fallDistance / 15.0f)
+        val kineticBonus = fallDistance / 15.0f
         event.amount *= (1 + kineticBonus.coerceAtMost(4f) * (enchantLevel.toFloat() / m_6586_()))
         // Called right after the damage is scaled, so a later hit in the same fall does not apply
         // the bonus again.
